@@ -1,0 +1,21 @@
+package app.browser;
+
+import android.app.Dialog;
+import android.view.View;
+
+/** Listener that dismisses dialog */
+public final class CloseDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public CloseDialogListener(final Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Uses dismiss rather than cancel, so no cancel listener on the dialog runs.
+     */
+    @Override
+    public final void onClick(final View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+package app.browser;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.videodownloader.zfacedownloader.ExoActivity;
+
+/** Dismisses the dialog and plays the video */
+public final class PlayVideoListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final SearchFragment fragment;
+    public final String vidData;
+
+    public PlayVideoListener(final Dialog dialog, final SearchFragment fragment, final String vidData) {
+        this.dialog = dialog;
+        this.fragment = fragment;
+        this.vidData = vidData;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final Dialog dialog = this.dialog;
+        final SearchFragment fragment = this.fragment;
+        final String vidData = this.vidData;
+
+        // Dismissed first, so the dialog does not stay open over the player.
+        dialog.dismiss();
+        // Only the "uri" extra is set; unlike playback from the download list, no "file" extra is
+        // added.
+        fragment.w0(new Intent(fragment.f(), ExoActivity.class).putExtra("uri", vidData));
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.browser;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/** Reloads the watch page on swipe, or the offline page when not connected. */
+public final class RefreshPageListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final WebViewFragment fragment;
+    public RefreshPageListener(final WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        WebViewFragment fragment1 = fragment;
+        // Connectivity is checked on every swipe; when offline, the bundled error page from the
+        // app's assets loads instead of the network page.
+        boolean connected = fragment1.isConnected();
+        fragment1.getWebView()
+                .loadUrl(connected? "https://m.facebook.com/watch" : "file:///android_asset/error.html");
+    }
+
+}
