@@ -15,6 +15,6 @@ public final class ClearSearchListener implements View.OnClickListener {
         final SearchFragment fragment = this.fragment;
 
         // Only the text is cleared; the field is fetched from the fragment on every click.
-        fragment.getSearchField().setText("");
+        fragment.getEdt().setText("");
     }
 }

@@ -2,6 +2,8 @@ package app.browser;
 
 import android.content.DialogInterface;
 
+import com.huxq17.download.Pump;
+
 /** Removes the item from the list and deletes its download by id */
 public final class DeleteItemListener implements DialogInterface.OnClickListener {
     public final DownloadFragment.DownloadAdapter adapter;
@@ -20,7 +22,7 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
         // afterwards, so removeItem must leave it set.
         adapter.removeItem(fragment);
         assert fragment.downloadInfo!=null;
-        String downloadId = fragment.downloadInfo.b;
-        e.i.a.a.a(e.i.a.e.q.b_2.class).b(downloadId);
+        String downloadId = fragment.downloadInfo.getId();
+        Pump.deleteById(downloadId);
     }
 }

@@ -3,23 +3,24 @@ package app.browser;
 import android.app.NotificationManager;
 import android.util.Log;
 
-import c.h.b.h_2;
-import c.l.b.p;
-import e.i.a.e.g_2;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.huxq17.download.core.DownloadListener;
 
 /** Refreshes the download list and the progress notification of one download */
-public final class DownloadProgressListener extends g_2 {
+public final class DownloadProgressListener extends DownloadListener {
     public final DownloadFragment fragment;
     public final String downloadId;
 
-    public DownloadProgressListener(final DownloadFragment fragment, final String downloadId, final p p) {
+    public DownloadProgressListener(final DownloadFragment fragment, final String downloadId, final FragmentActivity p) {
         super(p);
         this.fragment = fragment;
         this.downloadId = downloadId;
     }
 
     @Override
-    public void a() {
+    public void onFailed() {
 
     }
 
@@ -27,17 +28,17 @@ public final class DownloadProgressListener extends g_2 {
      * Reloads the whole download list on every progress update, then refreshes the notification.
      */
     @Override
-    public void b(int progress) {
+    public void onProgress(int progress) {
         StringBuilder sb = new StringBuilder();
         sb.append("140:");
         sb.append(progress);
         Log.i("123321", sb.toString());
         fragment.loadDownloadList(fragment.rootView, fragment.recyclerView);
-        h_2 builder = fragment.notificationBuilder;
+        NotificationCompat.Builder builder = fragment.notificationBuilder;
         assert builder !=null;
-        builder.c(100, progress, false);
+        builder.setProgress(100, progress, false);
         assert fragment.notificationBuilder != null;
-        fragment.notificationBuilder.q = true;
+        fragment.notificationBuilder.setOnlyAlertOnce(true);
         NotificationManager notificationManager = fragment.notificationManager;
         assert notificationManager!=null;
         String duration;
@@ -46,15 +47,15 @@ public final class DownloadProgressListener extends g_2 {
         duration = downloadId.substring(downloadId.length() - 5);
         assert fragment.notificationBuilder !=null;
         // Both callbacks derive the same notification id.
-        notificationManager.notify(Integer.parseInt(duration), fragment.notificationBuilder.a());
+        notificationManager.notify(Integer.parseInt(duration), fragment.notificationBuilder.build());
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         Log.i("123321", "145: done");
         assert fragment.notificationBuilder!=null;
-        fragment.notificationBuilder.b("Download complete");
-        fragment.notificationBuilder.c(0, 0, false);
+        fragment.notificationBuilder.setContentText("Download complete");
+        fragment.notificationBuilder.setProgress(0, 0, false);
         NotificationManager notificationManager = fragment.notificationManager;
         assert notificationManager != null;
         String duration;
@@ -62,7 +63,7 @@ public final class DownloadProgressListener extends g_2 {
         // of adding another.
         duration = downloadId.substring(downloadId.length() - 5);
         assert fragment.notificationBuilder!=null;
-        notificationManager.notify(Integer.parseInt(duration),  fragment.notificationBuilder.a());
+        notificationManager.notify(Integer.parseInt(duration),  fragment.notificationBuilder.build());
 
     }
 }

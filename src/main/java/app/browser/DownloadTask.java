@@ -1,7 +1,10 @@
 package app.browser;
 
-import c.l.b.p;
-import e.i.a.e.i_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.huxq17.download.core.DownloadRequest;
+
+import okhttp3.Request;
 
 /** Builds and submits the download request, then reloads the download list */
 public final class DownloadTask implements Runnable {
@@ -24,19 +27,19 @@ public final class DownloadTask implements Runnable {
         final DownloadFragment fragment = this.fragment;
         final String id = this.id;
         // The request is built from the source and the full target path, and all fields are set
-        // before request.a() is called.
-        i_2.a request = new i_2.a( s,  fullpath);
-        request.j = new j.e0.a();
-        p activity = fragment.l0();
-        request.h = new DownloadProgressListener(fragment, id, activity);
-        request.e_3 = true;
-        request.d = 3;
+        // before request.submit() is called.
+        DownloadRequest.Builder request = new DownloadRequest.Builder( s,  fullpath);
+        request.setRequestBuilder(new Request.Builder());
+        FragmentActivity activity = fragment.requireActivity();
+        request.listener(new DownloadProgressListener(fragment, id, activity));
+        request.forceReDownload(true);
+        request.threadNum(3);
         // The same id is passed to the progress listener, which takes its notification id from it.
-        request.a_4 = id;
-        request.j = new j.e0.a();
-        request.f = 3;
-        request.g = 200;
-        request.a();
+        request.setId(id);
+        request.setRequestBuilder(new Request.Builder());
+        request.setRetry(3);
+        request.setRetryDelay(200);
+        request.submit();
         // The list is reloaded once here; later reloads come from the progress listener on each
         // update.
         fragment.loadDownloadList(fragment.rootView, fragment.recyclerView);

@@ -21,7 +21,7 @@ public final class OpenFileListener implements View.OnClickListener {
         // Sends the stored path as "uri" plus "file" set to the string "true"; the dialog play
         // listeners send no "file" extra.
         view.getContext().startActivity(new Intent(view.getContext(), ExoActivity.class)
-                .putExtra("uri", fragment.downloadInfo.a())
+                .putExtra("uri", fragment.downloadInfo.getFilePath())
                 .putExtra("file", "true"));
     }
 }

@@ -28,7 +28,7 @@ public final class PlayVideoFragmentListener implements View.OnClickListener {
         // behind the player.
         dialog.dismiss();
         // Only the "uri" extra is set; no "file" extra is added.
-        fragment.w0(new Intent(fragment.f(), ExoActivity.class).putExtra("uri", vidData));
+        fragment.startActivity(new Intent(fragment.getActivity(), ExoActivity.class).putExtra("uri", vidData));
 
     }
 }

@@ -28,7 +28,7 @@ public final class PlayVideoListener implements View.OnClickListener {
         dialog.dismiss();
         // Only the "uri" extra is set; unlike playback from the download list, no "file" extra is
         // added.
-        fragment.w0(new Intent(fragment.f(), ExoActivity.class).putExtra("uri", vidData));
+        fragment.startActivity(new Intent(fragment.getActivity(), ExoActivity.class).putExtra("uri", vidData));
 
     }
 }

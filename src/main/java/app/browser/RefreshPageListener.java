@@ -14,7 +14,7 @@ public final class RefreshPageListener implements SwipeRefreshLayout.OnRefreshLi
         WebViewFragment fragment1 = fragment;
         // Connectivity is checked on every swipe; when offline, the bundled error page from the
         // app's assets loads instead of the network page.
-        boolean connected = fragment1.isConnected();
+        boolean connected = fragment1.isNetworkAvailable();
         fragment1.getWebView()
                 .loadUrl(connected? "https://m.facebook.com/watch" : "file:///android_asset/error.html");
     }

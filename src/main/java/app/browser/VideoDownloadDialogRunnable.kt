@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import com.videodownloader.zfacedownloader.R
 
-class VideoDownloadDialogRunnable(private val fragment: VideoFragment, private val vidData: String, private val vidID: String): Runnable{
+class VideoDownloadDialogRunnable(private val fragment: WebViewFragment, private val vidData: String, private val vidID: String): Runnable{
     override fun run() {
         val dialog = fragment.activity?.let { Dialog(it) }
         // Must come before setContentView, or Android throws.

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.huxq17.download.Pump;
+
 import java.io.File;
 
 /** Handles the choice made in a downloaded video's options dialog */
@@ -46,8 +48,8 @@ public final class VideoOptionsDialogListener implements DialogInterface.OnClick
                     dialog.dismiss();
                     // Opens in an external viewer as video/mp4; setDataAndType replaces the data
                     // given to the constructor.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.downloadInfo==null ? null : fragment.downloadInfo.a()));
-                    intent.setDataAndType(Uri.parse(fragment.downloadInfo !=null ? fragment.downloadInfo.a() : null), "video/mp4");
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.downloadInfo==null ? null : fragment.downloadInfo.getFilePath()));
+                    intent.setDataAndType(Uri.parse(fragment.downloadInfo !=null ? fragment.downloadInfo.getFilePath() : null), "video/mp4");
                     view.getContext().startActivity(intent);
                     return;
                 }
@@ -83,8 +85,8 @@ public final class VideoOptionsDialogListener implements DialogInterface.OnClick
                 // deleted by its stored id.
                 adapter.removeItem(fragment);
                 assert fragment.downloadInfo != null;
-                String downloadId = fragment.downloadInfo.b;
-                e.i.a.a.a(e.i.a.e.q.b_2.class).b(downloadId);
+                String downloadId = fragment.downloadInfo.getId();
+                Pump.deleteById(downloadId);
                 return;
             case 3:
                 dialog.dismiss();
@@ -95,7 +97,7 @@ public final class VideoOptionsDialogListener implements DialogInterface.OnClick
                     final EditText taskEditText = new EditText(view.getContext());
 
                     assert fragment.downloadInfo != null;
-                    String name = (fragment.downloadInfo.a());
+                    String name = (fragment.downloadInfo.getFilePath());
                     String s = name.substring(file.getAbsolutePath().lastIndexOf("/") + 1);
                     taskEditText.setText(s);
                     new AlertDialog.Builder(view.getContext())

@@ -25,7 +25,7 @@ public final class VideoOptionsListener implements View.OnClickListener {
         File file;
         // The download info is read when clicked, not when bound, so the path follows the holder's
         // current item.
-        file = new File(fragment.downloadInfo == null ? null : fragment.downloadInfo.a());
+        file = new File(fragment.downloadInfo == null ? null : fragment.downloadInfo.getFilePath());
 
         File finalFile = file;
         // Item order fixes the indices the dialog listener switches on: 0 play, 1 share, 2 delete,

@@ -1,18 +1,18 @@
 package app.main
 
 import android.content.Intent
-import app.browser.LinkFragment
+import app.browser.DownloadFragment
 import com.videodownloader.zfacedownloader.MainActivity
 
 class IntentTextRunnable(private val intent: Intent, private val activity: MainActivity): Runnable{
     override fun run() {
-        // Throws if the "text" extra is absent.
-        val text = intent.getStringExtra("text")!!
+        // Throws if the EXTRA_TEXT extra is absent.
+        val text = intent.getStringExtra(Intent.EXTRA_TEXT)!!
         // Removed from both intents so the same link is handled once.
-        intent.removeExtra("text")
-        activity.intent.removeExtra("text")
+        intent.removeExtra(Intent.EXTRA_TEXT)
+        activity.intent.removeExtra(Intent.EXTRA_TEXT)
         activity.binding.viewPager.currentItem = 2
-        val frag = activity.supportFragmentManager.findFragmentByTag("f" + 2) as LinkFragment
+        val frag = activity.supportFragmentManager.findFragmentByTag("f" + 2) as DownloadFragment
         frag.showLink(text)
     }
 }

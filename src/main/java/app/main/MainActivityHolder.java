@@ -1,13 +1,22 @@
 package app.main;
 
+import android.view.View;
+
+import com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener;
 import com.videodownloader.zfacedownloader.MainActivity;
 
 /**
  * Keeps the activity passed at construction; the reference is never reassigned.
  */
-public final class MainActivityHolder implements e.f.a.g.a {
+public final class MainActivityHolder implements BubbleNavigationChangeListener {
     public final MainActivity activity;
     public MainActivityHolder(final MainActivity activity) {
         this.activity = activity;
+    }
+
+    /** Shows the page of the navigation item chosen. */
+    @Override
+    public void onNavigationChanged(final View view, final int position) {
+        activity.binding.viewPager.setCurrentItem(position);
     }
 }

@@ -2,23 +2,23 @@ package app.main;
 
 import com.videodownloader.zfacedownloader.ExoActivity;
 
-import e.h.a.a.q0.d_2;
-import e.h.a.a.q0.k_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
 /** Factory that always hands out the instance it was given */
-public class PlayerProvider implements d_2.a {
+public class PlayerProvider implements DataSource.Factory {
 
-    public final k_2 player;
+    public final FileDataSource player;
 
     /**
      * The activity argument is not stored; only the player is kept and returned.
      */
-    public PlayerProvider(final ExoActivity activity, final k_2 player) {
+    public PlayerProvider(final ExoActivity activity, final FileDataSource player) {
         this.player = player;
     }
 
     @Override
-    public d_2 a() {
+    public DataSource createDataSource() {
         return this.player;
     }
 }

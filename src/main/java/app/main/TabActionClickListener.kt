@@ -1,10 +1,10 @@
 package app.main
 
 import android.view.View
-import app.browser.HomeFragment
-import app.browser.LinkFragment
+import app.browser.DownloadFragment
 import app.browser.SearchFragment
-import app.browser.VideoFragment
+import app.browser.VideoPageFragment
+import app.browser.WebViewFragment
 import com.videodownloader.zfacedownloader.MainActivity
 
 class TabActionClickListener(private val activity: MainActivity): View.OnClickListener {
@@ -13,22 +13,22 @@ class TabActionClickListener(private val activity: MainActivity): View.OnClickLi
         when (activity.binding.viewPager.currentItem) {
             0 -> {
                 // Position 0 always loads the watch page instead of reloading the current one.
-                val frag = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.viewPager.currentItem) as VideoFragment
+                val frag = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.viewPager.currentItem) as WebViewFragment
                 frag.webView.loadUrl("https://m.facebook.com/watch/")
                 frag.swipeRefresh.isRefreshing = true
             }
             1 -> {
-                val frag = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.viewPager.currentItem) as HomeFragment
+                val frag = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.viewPager.currentItem) as VideoPageFragment
                 frag.swipeRefresh.isRefreshing = true
                 frag.webView.reload()
             }
             2 -> {
-                val frag = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.viewPager.currentItem) as LinkFragment
+                val frag = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.viewPager.currentItem) as DownloadFragment
                 frag.swipeRefresh.isRefreshing = true
                 // Only text containing ".com" is loaded; otherwise the spinner started above is
                 // turned off again.
                 if (frag.edt.text.isNotEmpty() && frag.edt.text.contains(".com")) {
-                    val url = if (frag.isConnected()) frag.edt.text.toString() else "file:///android_asset/error.html"
+                    val url = if (frag.isNetworkAvailable()) frag.edt.text.toString() else "file:///android_asset/error.html"
                     frag.webView!!.loadUrl(url)
                 } else {
                     frag.swipeRefresh.isRefreshing = false
@@ -39,7 +39,7 @@ class TabActionClickListener(private val activity: MainActivity): View.OnClickLi
                 if (frag.edt.text.isNotEmpty()) {
                     // Empty text does nothing; offline, the local error page loads and the spinner
                     // stays off.
-                    if (frag.isConnected()) {
+                    if (frag.isNetworkAvailable()) {
                         // Spaces become "+" for the query, e.g. "cat video" gives "cat+video";
                         // other characters pass unescaped.
                         val s = frag.edt.text.toString().replace(" ", "+")

@@ -22,6 +22,6 @@ public final class NextPageListener implements View.OnClickListener {
         // The pager is looked up on every click, not kept as a field.
         LiquidSwipeViewPager vp = activity.findViewById(R.id.viewpager);
         // Asks for the index after the current one, e.g. 0 becomes 1.
-        vp.v(vp.getCurrentItem() + 1, false);
+        vp.setCurrentItem(vp.getCurrentItem() + 1, false);
     }
 }

@@ -3,28 +3,30 @@ package app.splash;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.jem.liquidswipe.clippathprovider.LiquidSwipeClipPathProvider;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.Unit;
 
 public final class TouchOffsetListener implements View.OnTouchListener {
-    public final e.j.a.c.a[] providers;
+    public final LiquidSwipeClipPathProvider[] providers;
 
-    public TouchOffsetListener(e.j.a.c.a[] providers) {
+    public TouchOffsetListener(LiquidSwipeClipPathProvider[] providers) {
         this.providers = providers;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        final e.j.a.c.a[] providers = this.providers;
+        final LiquidSwipeClipPathProvider[] providers = this.providers;
         // The Y coordinate is relative to the touched view, and every element receives the same
         // value.
         float y = event.getY();
         // Hand the touch height to every clip path provider
         Collection list = new ArrayList(providers.length);
-        for (e.j.a.c.a provider : providers) {
-            provider.d = y;
+        for (LiquidSwipeClipPathProvider provider : providers) {
+            provider.waveCenterY = y;
             list.add(Unit.INSTANCE);
         }
         // Returning false leaves the touch unconsumed, so the view's own handling still runs.
