@@ -44,8 +44,8 @@ public final class DownloadFragment extends BrowserFragment {
     public View rootView;
     public RecyclerView recyclerView;
     public DownloadAdapter adapter;
-    public Map<DownloadViewHolder, DownloadInfo> viewHolderInfoMap = new HashMap<>();
-    public List<DownloadInfo> downloadInfoList = new ArrayList<>();
+    public Map<DownloadViewHolder, DownloadInfo> viewHolderInfoMap;
+    public List<DownloadInfo> downloadInfoList;
     public NotificationManager notificationManager;
     public NotificationCompat.Builder notificationBuilder;
     private EditText edt;

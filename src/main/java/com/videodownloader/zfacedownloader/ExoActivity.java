@@ -36,15 +36,15 @@ public class ExoActivity extends AppCompatActivity {
         player = new ExoPlayer.Builder(this).build();
         player.setVideoSurfaceView(videoView);
         if ("true".equals(getIntent().getStringExtra("file"))) {
-            MediaItem item = MediaItem.fromUri(Uri.fromFile(new File(uri)));
+            Uri file = Uri.fromFile(new File(uri));
             FileDataSource dataSource = new FileDataSource();
             try {
-                dataSource.open(new DataSpec(item.localConfiguration.uri));
+                dataSource.open(new DataSpec(file));
             } catch (IOException e) {
                 finish();
                 return;
             }
-            player.setMediaSource(new ProgressiveMediaSource.Factory(new PlayerProvider(this, dataSource)).createMediaSource(item));
+            player.setMediaSource(new ProgressiveMediaSource.Factory(new PlayerProvider(this, dataSource)).createMediaSource(MediaItem.fromUri(file)));
         } else {
             player.setMediaItem(MediaItem.fromUri(uri));
         }

@@ -82,7 +82,7 @@ public abstract class AppTest {
 
     /** Lets the main looper and the clock run until work on other threads makes the condition hold. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }

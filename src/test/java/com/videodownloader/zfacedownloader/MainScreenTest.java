@@ -61,6 +61,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("https://m.example.com/v/1", lastUrl(link.webView));
 
         main.binding.viewPager.setCurrentItem(3, false);
+        assertTrue(main.binding.bottomNav.getChildAt(3).isSelected());
         SearchFragment search = tab(main, 3);
         search.getEdt().setText("funny cats");
         action.performClick();
