@@ -1,5 +1,6 @@
 package app.browser;
 
+import android.net.Uri;
 import android.view.View;
 
 /**
@@ -19,7 +20,7 @@ public final class SearchClickListener implements View.OnClickListener {
         // when a search loads.
         if (fragment.getEdt().getText().length() > 0) {
             if (fragment.isNetworkAvailable()) {
-                String vidQuery = fragment.getEdt().getText().toString().replace(" ", "+");
+                String vidQuery = Uri.encode(fragment.getEdt().getText().toString()).replace("%20", "+");
                 fragment.getWebView().loadUrl("https://m.facebook.com/search/videos/?q=" + vidQuery);
                 fragment.getSwipeRefreshLayout().setRefreshing(true);
             } else {

@@ -1,5 +1,7 @@
 package app.browser;
 
+import android.net.Uri;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -17,9 +19,9 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         SearchFragment fragment = this.fragment;
         if (fragment.getEdt().getText().length() > 0) {
             if (fragment.isNetworkAvailable()) {
-                // Only spaces are converted and nothing else is encoded, e.g. "funny cats" becomes
-                // q=funny+cats.
-                String vidQuery = fragment.getEdt().getText().toString().replace(" ", "+");
+                // Spaces become "+" and "&", "#", "%" and the like are escaped, e.g. "funny cats"
+                // becomes q=funny+cats.
+                String vidQuery = Uri.encode(fragment.getEdt().getText().toString()).replace("%20", "+");
                 fragment.getWebView().loadUrl("https://m.facebook.com/search/videos/?q=" + vidQuery);
                 fragment.getSwipeRefreshLayout().setRefreshing(true);
             } else {

@@ -1,9 +1,11 @@
 package app.browser;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -67,8 +69,11 @@ public final class VideoOptionsDialogListener implements DialogInterface.OnClick
                     values.put("mime_type", "video/mp4");
                     values.put( "_data", videoPath);
                     ContentResolver resolver = view.getContext().getContentResolver();
-                    // insert returns the new row's URI, which is sent as the shared stream.
-                    Uri uri = resolver.insert( MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                    // A file shared before keeps its row; else insert returns the new row's URI,
+                    // which is sent as the shared stream.
+                    Cursor row = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {"_id"}, "_data=?", new String[] {videoPath}, null);
+                    Uri uri = row != null && row.moveToFirst() ? ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0)) : resolver.insert( MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                    if (row != null) row.close();
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*");
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject");

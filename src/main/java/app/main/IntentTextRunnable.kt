@@ -12,7 +12,8 @@ class IntentTextRunnable(private val intent: Intent, private val activity: MainA
         intent.removeExtra(Intent.EXTRA_TEXT)
         activity.intent.removeExtra(Intent.EXTRA_TEXT)
         activity.binding.viewPager.currentItem = 2
-        val frag = activity.supportFragmentManager.findFragmentByTag("f" + 2) as DownloadFragment
-        frag.showLink(text)
+        // The pager builds the link page on a later pass; until then ShowLinkRunnable waits for it.
+        val frag = activity.supportFragmentManager.findFragmentByTag("f" + 2) as DownloadFragment?
+        if (frag == null) activity.binding.viewPager.post(ShowLinkRunnable(activity, text)) else frag.showLink(text)
     }
 }

@@ -1,5 +1,6 @@
 package app.main
 
+import android.net.Uri
 import android.view.View
 import app.browser.DownloadFragment
 import app.browser.SearchFragment
@@ -41,8 +42,8 @@ class TabActionClickListener(private val activity: MainActivity): View.OnClickLi
                     // stays off.
                     if (frag.isNetworkAvailable()) {
                         // Spaces become "+" for the query, e.g. "cat video" gives "cat+video";
-                        // other characters pass unescaped.
-                        val s = frag.edt.text.toString().replace(" ", "+")
+                        // "&", "#", "%" and the like are escaped.
+                        val s = Uri.encode(frag.edt.text.toString()).replace("%20", "+")
                         frag.webView.loadUrl("https://m.facebook.com/search/videos/?q=$s")
                         frag.swipeRefresh.isRefreshing = true
                     } else frag.webView.loadUrl("file:///android_asset/error.html")

@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -30,12 +31,14 @@ public class DownloadsListTest extends AppTest {
     RecyclerView list;
 
     ContentValues shared;
+    int inserts;
 
     @Before
     public void twoDownloads() throws Exception {
         // The media store as a legacy-storage app finds it: Robolectric's own refuses a file path.
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             public Uri insert(Uri uri, ContentValues values) {
+                inserts++;
                 shared = values;
                 return ContentUris.withAppendedId(uri, 1);
             }
@@ -45,7 +48,9 @@ public class DownloadsListTest extends AppTest {
             }
 
             public Cursor query(Uri uri, String[] projection, String selection, String[] arguments, String order) {
-                return null;
+                MatrixCursor rows = new MatrixCursor(new String[] {"_id"});
+                if (shared != null && shared.getAsString("_data").equals(arguments[0])) rows.addRow(new Object[] {1});
+                return rows;
             }
 
             public String getType(Uri uri) {
@@ -107,6 +112,9 @@ public class DownloadsListTest extends AppTest {
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), stream);
         assertEquals(DownloadTest.downloaded("1111111111.mp4").getPath(), shared.getAsString("_data"));
+        choose(1);
+        assertEquals(stream, ((Intent) shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(1, inserts);
 
         assertFalse(choose(3).isShowing());
         assertEquals(2, list.getAdapter().getItemCount());

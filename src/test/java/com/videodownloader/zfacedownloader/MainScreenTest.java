@@ -92,6 +92,12 @@ public class MainScreenTest extends AppTest {
         ActivityController<MainActivity> running = startApp();
         running.newIntent(new Intent(share).putExtra(Intent.EXTRA_TEXT, "https://m.example.com/v/2"));
         assertLinkShown(running.get(), "https://m.example.com/v/2");
+
+        ActivityController<MainActivity> building = Robolectric.buildActivity(MainActivity.class).create();
+        building.newIntent(new Intent(share).putExtra(Intent.EXTRA_TEXT, "https://m.example.com/v/3"));
+        building.start().resume().visible();
+        idle();
+        assertLinkShown(building.get(), "https://m.example.com/v/3");
     }
 
     private static void assertLinkShown(MainActivity main, String link) {
