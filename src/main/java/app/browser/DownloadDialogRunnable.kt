@@ -20,7 +20,7 @@ class DownloadDialogRunnable(private val fragment: SearchFragment, private val v
         val watchBtn: Button = dialog.findViewById(R.id.watch_btn)
 
         closeBtn.setOnClickListener(CloseDialogListener(dialog))
-        downloadBtn.setOnClickListener(DeleteVideoListener(dialog, fragment, vidData, vidID))
+        downloadBtn.setOnClickListener(DownloadVideoListener(dialog, fragment, vidData, vidID))
         watchBtn.setOnClickListener(PlayVideoListener(dialog, fragment, vidData))
 
         dialog.show()

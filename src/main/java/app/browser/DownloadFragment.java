@@ -108,7 +108,7 @@ public final class DownloadFragment extends BrowserFragment {
             Dialog dialog = newVideoDialog();
             dialog.findViewById(R.id.close_btn).setOnClickListener(new DismissListener(dialog));
             dialog.findViewById(R.id.download_btn).setOnClickListener(new DownloadConfirmListener(dialog, this, vidData, vidID));
-            dialog.findViewById(R.id.watch_btn).setOnClickListener(new PlayVideoListener2(dialog, this, vidData));
+            dialog.findViewById(R.id.watch_btn).setOnClickListener(new PlayVideoLinkListener(dialog, this, vidData));
             dialog.show();
         };
     }

@@ -21,7 +21,7 @@ class VideoDownloadDialogRunnable(private val fragment: WebViewFragment, private
 
         // Each button gets the same dialog instance.
         closeBtn.setOnClickListener(DismissDialogListener(dialog))
-        downloadBtn.setOnClickListener(DeleteWebVideoListener(dialog, fragment, vidData, vidID))
+        downloadBtn.setOnClickListener(DownloadWebVideoListener(dialog, fragment, vidData, vidID))
         watchBtn.setOnClickListener(PlayVideoFragmentListener(dialog, fragment, vidData))
 
         dialog.show()

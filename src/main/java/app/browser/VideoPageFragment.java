@@ -24,7 +24,7 @@ public final class VideoPageFragment extends BrowserFragment {
         return () -> {
             Dialog dialog = newVideoDialog();
             dialog.findViewById(R.id.close_btn).setOnClickListener(new HideDialogListener(dialog));
-            dialog.findViewById(R.id.download_btn).setOnClickListener(new DeleteVideoNavListener(dialog, this, vidData, vidID));
+            dialog.findViewById(R.id.download_btn).setOnClickListener(new DownloadVideoNavListener(dialog, this, vidData, vidID));
             dialog.findViewById(R.id.watch_btn).setOnClickListener(new PlayVideoNavListener(dialog, this, vidData));
             dialog.show();
         };

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.upstream.FileDataSource;
 import java.io.File;
 import java.io.IOException;
 
-import app.main.PlayerProvider;
+import app.main.DataSourceProvider;
 
 /** Plays the video in extra "uri": a downloaded file when extra "file" is "true", else a URL */
 public class ExoActivity extends AppCompatActivity {
@@ -44,7 +44,7 @@ public class ExoActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-            player.setMediaSource(new ProgressiveMediaSource.Factory(new PlayerProvider(this, dataSource)).createMediaSource(MediaItem.fromUri(file)));
+            player.setMediaSource(new ProgressiveMediaSource.Factory(new DataSourceProvider(this, dataSource)).createMediaSource(MediaItem.fromUri(file)));
         } else {
             player.setMediaItem(MediaItem.fromUri(uri));
         }

@@ -15,7 +15,7 @@ import app.browser.VideoCallbacks;
 import app.main.CancelDialogListener;
 import app.main.FinishActivityListener;
 import app.main.IntentTextRunnable;
-import app.main.MainActivityHolder;
+import app.main.SelectPageListener;
 import app.main.ShowLinkRunnable;
 import app.main.TabActionClickListener;
 import app.ui.layout.MainLayoutBinding;
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity
                 binding.bottomNav.setCurrentActiveItem(position);
             }
         });
-        binding.bottomNav.setNavigationChangeListener(new MainActivityHolder(this));
+        binding.bottomNav.setNavigationChangeListener(new SelectPageListener(this));
         action.setOnClickListener(new TabActionClickListener(this));
         // A link shared to the app that starts it is shown once the tabs exist.
         if (getIntent().hasExtra(Intent.EXTRA_TEXT)) binding.viewPager.post(new IntentTextRunnable(getIntent(), this));

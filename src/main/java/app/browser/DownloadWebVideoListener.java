@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /** Dismisses the dialog and hands the video to the fragment's listener */
-public final class DeleteVideoListener implements View.OnClickListener {
+public final class DownloadWebVideoListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final SearchFragment fragment;
+    public final WebViewFragment fragment;
     public final String vidData;
     public final String vidID;
 
-    public DeleteVideoListener(final Dialog dialog, final SearchFragment fragment, final String vidData, final String vidID) {
+    public DownloadWebVideoListener(final Dialog dialog, final WebViewFragment fragment, final String vidData, final String vidID) {
         this.dialog = dialog;
         this.fragment = fragment;
         this.vidData = vidData;
@@ -20,7 +20,7 @@ public final class DeleteVideoListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Dialog dialog = this.dialog;
-        final SearchFragment fragment = this.fragment;
+        final WebViewFragment fragment = this.fragment;
         final String vidData = this.vidData;
         final String vidID = this.vidID;
         // Dismissed first, so the dialog closes even when no listener is set.

@@ -8,9 +8,9 @@ import com.videodownloader.zfacedownloader.MainActivity;
 /**
  * Keeps the activity passed at construction; the reference is never reassigned.
  */
-public final class MainActivityHolder implements BubbleNavigationChangeListener {
+public final class SelectPageListener implements BubbleNavigationChangeListener {
     public final MainActivity activity;
-    public MainActivityHolder(final MainActivity activity) {
+    public SelectPageListener(final MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /** Dismisses the dialog and hands the video to the fragment's listener */
-public final class DeleteWebVideoListener implements View.OnClickListener {
+public final class DownloadVideoNavListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final WebViewFragment fragment;
+    public final VideoPageFragment fragment;
     public final String vidData;
     public final String vidID;
 
-    public DeleteWebVideoListener(final Dialog dialog, final WebViewFragment fragment, final String vidData, final String vidID) {
+    public DownloadVideoNavListener(final Dialog dialog, final VideoPageFragment fragment, final String vidData, final String vidID) {
         this.dialog = dialog;
         this.fragment = fragment;
         this.vidData = vidData;
@@ -20,7 +20,7 @@ public final class DeleteWebVideoListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Dialog dialog = this.dialog;
-        final WebViewFragment fragment = this.fragment;
+        final VideoPageFragment fragment = this.fragment;
         final String vidData = this.vidData;
         final String vidID = this.vidID;
         // Dismissed first, so the dialog closes even when no listener is set.

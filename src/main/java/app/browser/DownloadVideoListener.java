@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /** Dismisses the dialog and hands the video to the fragment's listener */
-public final class DeleteVideoNavListener implements View.OnClickListener {
+public final class DownloadVideoListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final VideoPageFragment fragment;
+    public final SearchFragment fragment;
     public final String vidData;
     public final String vidID;
 
-    public DeleteVideoNavListener(final Dialog dialog, final VideoPageFragment fragment, final String vidData, final String vidID) {
+    public DownloadVideoListener(final Dialog dialog, final SearchFragment fragment, final String vidData, final String vidID) {
         this.dialog = dialog;
         this.fragment = fragment;
         this.vidData = vidData;
@@ -20,7 +20,7 @@ public final class DeleteVideoNavListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Dialog dialog = this.dialog;
-        final VideoPageFragment fragment = this.fragment;
+        final SearchFragment fragment = this.fragment;
         final String vidData = this.vidData;
         final String vidID = this.vidID;
         // Dismissed first, so the dialog closes even when no listener is set.

@@ -9,12 +9,12 @@ import com.videodownloader.zfacedownloader.ExoActivity;
 /**
  * Closes the dialog and opens the video in ExoActivity.
  */
-public final class PlayVideoListener2 implements View.OnClickListener {
+public final class PlayVideoLinkListener implements View.OnClickListener {
     public final Dialog dialog;
     public final DownloadFragment fragment;
     public final String videoData;
 
-    public PlayVideoListener2(Dialog dialog, DownloadFragment fragment, String videoData) {
+    public PlayVideoLinkListener(Dialog dialog, DownloadFragment fragment, String videoData) {
         this.dialog = dialog;
         this.fragment = fragment;
         this.videoData = videoData;
