@@ -55,7 +55,7 @@ public final class DownloadFragment extends BrowserFragment {
         super.onAttach(context);
         if (context instanceof DownloadRequestListener) listener = (DownloadRequestListener) context;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Downloads", NotificationManager.IMPORTANCE_LOW));
         }
         notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)

@@ -13,8 +13,8 @@ public final class DownloadProgressListener extends DownloadListener {
     public final DownloadFragment fragment;
     public final String downloadId;
 
-    public DownloadProgressListener(final DownloadFragment fragment, final String downloadId, final FragmentActivity p) {
-        super(p);
+    public DownloadProgressListener(final DownloadFragment fragment, final String downloadId, final FragmentActivity activity) {
+        super(activity);
         this.fragment = fragment;
         this.downloadId = downloadId;
     }
@@ -29,10 +29,7 @@ public final class DownloadProgressListener extends DownloadListener {
      */
     @Override
     public void onProgress(int progress) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("140:");
-        sb.append(progress);
-        Log.i("123321", sb.toString());
+        Log.i("123321", "140:" + progress);
         fragment.loadDownloadList(fragment.rootView, fragment.recyclerView);
         NotificationCompat.Builder builder = fragment.notificationBuilder;
         assert builder !=null;
@@ -41,13 +38,12 @@ public final class DownloadProgressListener extends DownloadListener {
         fragment.notificationBuilder.setOnlyAlertOnce(true);
         NotificationManager notificationManager = fragment.notificationManager;
         assert notificationManager!=null;
-        String duration;
         // The notification id is the last five characters of the download id parsed as an int,
         // e.g. "abc12345" gives 12345; parseInt throws unless they are digits.
-        duration = downloadId.substring(downloadId.length() - 5);
+        String notificationId = downloadId.substring(downloadId.length() - 5);
         assert fragment.notificationBuilder !=null;
         // Both callbacks derive the same notification id.
-        notificationManager.notify(Integer.parseInt(duration), fragment.notificationBuilder.build());
+        notificationManager.notify(Integer.parseInt(notificationId), fragment.notificationBuilder.build());
     }
 
     @Override
@@ -58,12 +54,11 @@ public final class DownloadProgressListener extends DownloadListener {
         fragment.notificationBuilder.setProgress(0, 0, false);
         NotificationManager notificationManager = fragment.notificationManager;
         assert notificationManager != null;
-        String duration;
         // The same id as in the progress callback, so completion updates that notification instead
         // of adding another.
-        duration = downloadId.substring(downloadId.length() - 5);
+        String notificationId = downloadId.substring(downloadId.length() - 5);
         assert fragment.notificationBuilder!=null;
-        notificationManager.notify(Integer.parseInt(duration),  fragment.notificationBuilder.build());
+        notificationManager.notify(Integer.parseInt(notificationId),  fragment.notificationBuilder.build());
 
     }
 }

@@ -8,13 +8,13 @@ import okhttp3.Request;
 
 /** Builds and submits the download request, then reloads the download list */
 public final class DownloadTask implements Runnable {
-    public final String s;
+    public final String source;
     public final String fullpath;
     public final DownloadFragment fragment;
     public final String id;
 
-    public DownloadTask(final String s, final String fullpath, final DownloadFragment fragment, final String id) {
-        this.s = s;
+    public DownloadTask(final String source, final String fullpath, final DownloadFragment fragment, final String id) {
+        this.source = source;
         this.fullpath = fullpath;
         this.fragment = fragment;
         this.id = id;
@@ -22,13 +22,13 @@ public final class DownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        final String s = this.s;
+        final String source = this.source;
         final String fullpath = this.fullpath;
         final DownloadFragment fragment = this.fragment;
         final String id = this.id;
         // The request is built from the source and the full target path, and all fields are set
         // before request.submit() is called.
-        DownloadRequest.Builder request = new DownloadRequest.Builder( s,  fullpath);
+        DownloadRequest.Builder request = new DownloadRequest.Builder( source,  fullpath);
         request.setRequestBuilder(new Request.Builder());
         FragmentActivity activity = fragment.requireActivity();
         request.listener(new DownloadProgressListener(fragment, id, activity));
@@ -36,7 +36,6 @@ public final class DownloadTask implements Runnable {
         request.threadNum(3);
         // The same id is passed to the progress listener, which takes its notification id from it.
         request.setId(id);
-        request.setRequestBuilder(new Request.Builder());
         request.setRetry(3);
         request.setRetryDelay(200);
         request.submit();

@@ -11,11 +11,11 @@ public final class RefreshPageListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        WebViewFragment fragment1 = fragment;
+        WebViewFragment fragment = this.fragment;
         // Connectivity is checked on every swipe; when offline, the bundled error page from the
         // app's assets loads instead of the network page.
-        boolean connected = fragment1.isNetworkAvailable();
-        fragment1.getWebView()
+        boolean connected = fragment.isNetworkAvailable();
+        fragment.getWebView()
                 .loadUrl(connected? "https://m.facebook.com/watch" : "file:///android_asset/error.html");
     }
 

@@ -22,16 +22,14 @@ public final class VideoOptionsListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DownloadFragment.DownloadViewHolder fragment = this.fragment ;
         final DownloadFragment.DownloadAdapter adapter = this.adapter;
-        File file;
         // The download info is read when clicked, not when bound, so the path follows the holder's
         // current item.
-        file = new File(fragment.downloadInfo == null ? null : fragment.downloadInfo.getFilePath());
+        File file = new File(fragment.downloadInfo == null ? null : fragment.downloadInfo.getFilePath());
 
-        File finalFile = file;
         // Item order fixes the indices the dialog listener switches on: 0 play, 1 share, 2 delete,
         // 3 cancel.
         new AlertDialog.Builder(view.getContext())
-                .setItems(new String[] {"Play With", "Share", "Delete", "cancel"}, new VideoOptionsDialogListener(finalFile,view,fragment,adapter))
+                .setItems(new String[] {"Play With", "Share", "Delete", "cancel"}, new VideoOptionsDialogListener(file,view,fragment,adapter))
                 .create()
                 .show();
     }

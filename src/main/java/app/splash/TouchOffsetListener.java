@@ -5,11 +5,6 @@ import android.view.View;
 
 import com.jem.liquidswipe.clippathprovider.LiquidSwipeClipPathProvider;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
-import kotlin.Unit;
-
 public final class TouchOffsetListener implements View.OnTouchListener {
     public final LiquidSwipeClipPathProvider[] providers;
 
@@ -24,10 +19,8 @@ public final class TouchOffsetListener implements View.OnTouchListener {
         // value.
         float y = event.getY();
         // Hand the touch height to every clip path provider
-        Collection list = new ArrayList(providers.length);
         for (LiquidSwipeClipPathProvider provider : providers) {
             provider.waveCenterY = y;
-            list.add(Unit.INSTANCE);
         }
         // Returning false leaves the touch unconsumed, so the view's own handling still runs.
         return false;
